@@ -1,0 +1,562 @@
+package button.casa.bella.ciao.papel.sound;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.karumi.dexter.Dexter;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import i.b.c.j_2;
+
+import app.ads.AdsManager;
+import app.ads.AlertManager;
+import app.ads.AppData;
+import app.ads.AppsCallback;
+import app.ads.MenuItemClickListener;
+import app.ads.MenuUtils;
+import app.ads.MenuUtils.MenuItem;
+import app.ads.PermissionErrorListener;
+import app.ads.PermissionListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import k.e.e.c2.d;
+import k.e.e.m0;
+
+import l.l_2;
+import l.m.e;
+
+/**
+ * Hosts a single sound button, a speed-dial menu and ad and consent dialogs, and forwards its
+ * lifecycle calls to the ads SDK.
+ */
+public final class MainActivity extends j_2 {
+
+    public static final int UNUSED_CODE = 0;
+    public HashMap viewCache;
+    public MediaPlayer mediaPlayer;
+    public int playCount;
+    public Rest rest;
+    public AdsManager adsManager;
+    public List<MenuItem> menuItems;
+    public l.p.b.a<l_2> featureFunction;
+    public AlertManager alertManager;
+    public AppData appData;
+
+    /**
+     * The View parameter gives this the signature Android requires for an XML onClick handler, and
+     * the name must match that attribute.
+     */
+    public final void abrirMenuDesplegable(View v) {
+        l.p.c.j_2.e(v, "v");
+        DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
+        // A missing drawer at gravity 8388611 fails loudly instead of silently ignoring the tap.
+        View drawerView = drawerLayout.d(8388611);
+        if (drawerView != null) {
+            drawerLayout.n(drawerView, true);
+        } else {
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        SpeedDialView speedDialView = (SpeedDialView) findCachedView(R.id.speedDial);
+        l.p.c.j_2.d(speedDialView, "speedDial");
+        // Back first closes an open speed-dial menu, and only acts on the activity when the menu
+        // is already closed.
+        if (speedDialView.a_4.a) {
+            ((SpeedDialView) findCachedView(R.id.speedDial)).c();
+        } else {
+            f.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        setRequestedOrientation(1);
+        getWindow().setFlags(1024, 1024);
+
+        //initialise appData and ads
+        appData = new AppData(this);
+        adsManager = new AdsManager(this);
+
+        //Initialise other classes
+        alertManager = new AlertManager(this, appData);
+        // This must run before the getApps call below, because it is the only place rest is
+        // assigned.
+        recreateMediaPlayer();
+        Rest rest2 = rest;
+        l.p.c.j_2.c(rest2);
+        rest2.getApps().enqueue(new AppsCallback(this));
+
+        SpeedDialView speedDialView = (SpeedDialView) findCachedView(R.id.speedDial);
+        l.p.c.j_2.d(speedDialView, "speedDial");
+        speedDialView.setMainFabClosedBackgroundColor(getResources().getColor(R.color.butMenu));
+        SpeedDialView speedDialView2 = (SpeedDialView) findCachedView(R.id.speedDial);
+        l.p.c.j_2.d(speedDialView2, "speedDial");
+        speedDialView2.setMainFabOpenedBackgroundColor(getResources().getColor(R.color.butMenu));
+
+        //initialise menu items
+        Iterator menuItems2 = menuItems.iterator();
+        while (menuItems2.hasNext()) {
+            MenuItem item = (MenuItem) menuItems2.next();
+            String title = item.title;
+            int iconRes = item.iconRes;
+            int idRes = item.idRes;
+            SpeedDialView speedDialView3 = (SpeedDialView) findCachedView(R.id.speedDial);
+            SpeedDialActionItem.b builder = new SpeedDialActionItem.b(idRes, iconRes);
+            builder.k = 0;
+            builder.e = title;
+            builder.h = -16777216;
+            builder.g = getResources().getColor(R.color.butMenuInside);
+            builder.i = -1;
+            // Passing the current size as the index appends each item, so the menu keeps the order
+            // of menuItems.
+            speedDialView3.a(new SpeedDialActionItem(builder, null), speedDialView3.b.size(), true);
+        }
+        ((SpeedDialView) findCachedView(R.id.speedDial)).setOnActionSelectedListener(new MenuItemClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MediaPlayer mediaPlayer2 = mediaPlayer;
+        if (mediaPlayer2 != null) {
+            l.p.c.j_2.c(mediaPlayer2);
+            mediaPlayer2.stop();
+        }
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 != null) {
+            Objects.requireNonNull(adsManager2);
+            System.out.println("Me destruyo");
+            return;
+        }
+        l.p.c.j_2.j("adsManager");
+        throw null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 == null) {
+            l.p.c.j_2.j("adsManager");
+            throw null;
+        }
+        // Every tracker listener gets onPause for this activity. Any SDK failure is logged and
+        // swallowed so the activity's own pause still completes.
+        MainActivity activity = adsManager2.activity;
+        m0 sdk = m0.c.a;
+        Objects.requireNonNull(sdk);
+        d.a tag = d.a.API;
+        try {
+            sdk.f.a(tag, "onPause()", 1);
+            k.e.e.i2.c lifecycleTracker = k.e.e.i2.c.b();
+            Objects.requireNonNull(lifecycleTracker);
+            if (activity != null) {
+                for (k.e.e.i2.c.a listener : lifecycleTracker.b.values()) {
+                    listener.onPause(activity);
+                }
+            }
+            k.e.e.m_2 lifecycleState = sdk.e_3;
+            if (lifecycleState != null) {
+                lifecycleState.k_3 = Boolean.FALSE;
+            }
+        } catch (Throwable throwable) {
+            sdk.f.b(tag, "onPause()", throwable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 == null) {
+            l.p.c.j_2.j("adsManager");
+            throw null;
+        }
+        MainActivity activity = adsManager2.activity;
+        m0 sdk = m0.c.a;
+        Objects.requireNonNull(sdk);
+        d.a tag = d.a.API;
+        try {
+            // The SDK gets the current activity before any listener runs, and listeners receive
+            // the activity stored in the tracker.
+            sdk.r = activity;
+            sdk.f.a(tag, "onResume()", 1);
+            k.e.e.i2.c lifecycleTracker = k.e.e.i2.c.b();
+            Objects.requireNonNull(lifecycleTracker);
+            if (activity != null) {
+                lifecycleTracker.a = activity;
+                for (k.e.e.i2.c.a listener : lifecycleTracker.b.values()) {
+                    listener.onResume(lifecycleTracker.a);
+                }
+            }
+            k.e.e.m_2 lifecycleState = sdk.e_3;
+            if (lifecycleState != null) {
+                lifecycleState.k_3 = Boolean.TRUE;
+            }
+        } catch (Throwable throwable) {
+            sdk.f.b(tag, "onResume()", throwable);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 == null) {
+            l.p.c.j_2.j("adsManager");
+            throw null;
+        }
+        Objects.requireNonNull(adsManager2);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        MediaPlayer mediaPlayer2 = mediaPlayer;
+        if (mediaPlayer2 != null) {
+            l.p.c.j_2.c(mediaPlayer2);
+            mediaPlayer2.stop();
+        }
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 == null) {
+            l.p.c.j_2.j("adsManager");
+            throw null;
+        }
+        Objects.requireNonNull(adsManager2);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // onStop stopped the player, and a stopped MediaPlayer cannot start again without
+        // preparing it, so the player and the managers are rebuilt here.
+        appData = new AppData(this);
+        AppData appData2 = appData;
+        //initialise other classes
+        alertManager = new AlertManager(this, appData2);
+        recreateMediaPlayer();
+    }
+
+    /**
+     * Caches views by id for this activity. A null lookup is stored too, but it is looked up again
+     * on the next call because a cached null counts as a miss.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        Integer valueOf = Integer.valueOf(id);
+        View view = (View) viewCache.get(valueOf);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(valueOf, view);
+        }
+        return view;
+    }
+
+    public final void playUapo(View v) {
+        l.p.c.j_2.e(v, "v");
+        // While no ad is ready, the decrement below undoes this, so playCount only counts presses
+        // made while an ad is ready.
+        playCount++;
+        AdsManager adsManager2 = adsManager;
+        if (adsManager2 != null) {
+            if (adsManager2.isAdReady()) {
+                // On the second play, and at random after the third, stop the sound and show the dialog instead
+                int count = playCount;
+                // Press 2 shows the dialog instead of the sound. Presses 1 and 3 always play.
+                if (count == 2) {
+                    stopSound();
+                    AlertManager alertManager2 = alertManager;
+                    if (alertManager2 != null) {
+                        alertManager2.showLoadingDialog();
+                        return;
+                    } else {
+                        l.p.c.j_2.j("alertManager");
+                        throw null;
+                    }
+                } else if (count > 3) {
+                    l.s.c range = new l.s.c(1, 8);
+                    l.p.c.j_2.e(range, "$this$shuffled");
+                    List shuffled = e.l(range);
+                    Collections.shuffle(shuffled);
+                    l.p.c.j_2.e(shuffled, "$this$last");
+                    if (shuffled.isEmpty()) {
+                        throw new NoSuchElementException("List is empty.");
+                    } else if (((Number) shuffled.get(shuffled.size() - 1)).intValue() == 4) {
+                        stopSound();
+                        AlertManager alertManager3 = alertManager;
+                        if (alertManager3 != null) {
+                            alertManager3.showLoadingDialog();
+                            return;
+                        } else {
+                            l.p.c.j_2.j("alertManager");
+                            throw null;
+                        }
+                    }
+                }
+            } else {
+                playCount--;
+            }
+            MediaPlayer mediaPlayer2 = mediaPlayer;
+            if (mediaPlayer2 != null) {
+                l.p.c.j_2.c(mediaPlayer2);
+                // A press during playback restarts the sound from the beginning instead of letting
+                // start() continue from the current position.
+                if (mediaPlayer2.isPlaying()) {
+                    MediaPlayer mediaPlayer3 = mediaPlayer;
+                    l.p.c.j_2.c(mediaPlayer3);
+                    mediaPlayer3.seekTo(0);
+                }
+                MediaPlayer mediaPlayer4 = mediaPlayer;
+                l.p.c.j_2.c(mediaPlayer4);
+                mediaPlayer4.start();
+            }
+        } else {
+            l.p.c.j_2.j("adsManager");
+            throw null;
+        }
+    }
+
+    /**
+     * Throws when called before onCreate has set the manager.
+     */
+    public final AlertManager getAlertManager() {
+        AlertManager alertManager2 = alertManager;
+        if (alertManager2 != null) {
+            return alertManager2;
+        }
+        l.p.c.j_2.j("alertManager");
+        throw null;
+    }
+
+    public final l.p.b.a<l_2> getFeatureFunction() {
+        l.p.b.a<l_2> function = featureFunction;
+        if (function != null) {
+            return function;
+        }
+        l.p.c.j_2.j("featureFunction");
+        throw null;
+    }
+
+    /**
+     * This also builds a new Rest each time. On the first call there is no player yet, so the
+     * NullPointerException from release is expected and ignored.
+     */
+    public final void recreateMediaPlayer() {
+        try {
+            rest = new Rest();
+            try {
+                MediaPlayer mediaPlayer2 = mediaPlayer;
+                l.p.c.j_2.c(mediaPlayer2);
+                mediaPlayer2.release();
+            } catch (NullPointerException unused) {
+            } finally {
+                // The finally block creates the new player even when releasing the old one fails.
+                mediaPlayer = null;
+                mediaPlayer = MediaPlayer.create(this, R.raw.effect);
+            }
+            MediaPlayer mediaPlayer3 = mediaPlayer;
+            l.p.c.j_2.c(mediaPlayer3);
+            mediaPlayer3.getDuration();
+        } catch (Exception unused2) {
+        }
+    }
+
+    public final void stopSound() {
+        MediaPlayer mediaPlayer2 = mediaPlayer;
+        if (mediaPlayer2 != null) {
+            l.p.c.j_2.c(mediaPlayer2);
+            mediaPlayer2.stop();
+        }
+    }
+
+    /**
+     * Opens a dialog that lists the libraries, using the HTML from R.string.libraries.
+     * LinkMovementMethod makes its links tappable.
+     */
+    public final class ReadmeLibraryAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+        public ReadmeLibraryAction(MainActivity mainActivity) {
+            super(0, mainActivity, MainActivity.class, "readmeLibrary", "readmeLibrary()V", 0);
+        }
+
+        @Override
+        public l_2 a() {
+            AlertManager alertManager2 = ((MainActivity) this.b_3).alertManager;
+            if (alertManager2 != null) {
+                TextView textView = new TextView(alertManager2.activity);
+                textView.setPadding(MenuUtils.dpToPx(10, alertManager2.activity), MenuUtils.dpToPx(8, alertManager2.activity),
+                        MenuUtils.dpToPx(10, alertManager2.activity), MenuUtils.dpToPx(8, alertManager2.activity));
+                textView.setTextAlignment(2);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                textView.setText(Html.fromHtml(alertManager2.activity.getString(R.string.libraries)));
+                textView.setBackgroundColor(-1);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                textView.setClickable(true);
+                textView.setLinksClickable(true);
+                AlertDialog.Builder builder = new AlertDialog.Builder(alertManager2.activity);
+                builder.setView(textView);
+                // The dialog window exists only after show(), so the background is set afterwards.
+                AlertDialog dialog = builder.show();
+                l.p.c.j_2.d(dialog, "dialog");
+                Window window = dialog.getWindow();
+                l.p.c.j_2.c(window);
+                window.setBackgroundDrawableResource(17170445);
+                return l_2.a;
+            }
+            l.p.c.j_2.j("alertManager");
+            throw null;
+        }
+    }
+
+    public final class SaveSoundAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+        public SaveSoundAction(MainActivity mainActivity) {
+            super(0, mainActivity, MainActivity.class, "saveSound", "saveSound()V", 0);
+        }
+
+        @Override
+        public l_2 a() {
+            MainActivity mainActivity = (MainActivity) this.b_3;
+            // Asks for storage write permission through Dexter. The outcome is handled by
+            // PermissionListener, and request errors by PermissionErrorListener.
+            Dexter.withActivity(mainActivity)
+                    .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .withListener(new PermissionListener(mainActivity))
+                    .withErrorListener(PermissionErrorListener.INSTANCE)
+                    .check();
+            return l_2.a;
+        }
+    }
+
+    public final class ShareAppAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+        public ShareAppAction(MainActivity mainActivity) {
+            super(0, mainActivity, MainActivity.class, "shareApp", "shareApp()V", 0);
+        }
+
+        @Override
+        public l_2 a() {
+            MainActivity mainActivity = (MainActivity) this.b_3;
+            Objects.requireNonNull(mainActivity);
+            // Shares a plain-text message holding the store link for this package, through the
+            // system chooser.
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            StringBuilder text = new StringBuilder("Download the ");
+            text.append(mainActivity.getString(R.string.app_name));
+            text.append(" in Google run Apps. https://run.google.com/store/apps/details?id=");
+            text.append(mainActivity.getPackageName());
+            intent.putExtra("android.intent.extra.TEXT", text.toString());
+            mainActivity.startActivity(Intent.createChooser(intent, "Share app"));
+
+            return l_2.a;
+        }
+    }
+
+    public final class ShareSoundAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+        public ShareSoundAction(MainActivity mainActivity) {
+            super(0, mainActivity, MainActivity.class, "shareSound", "shareSound()V", 0);
+        }
+
+        @Override
+        public l_2 a() {
+            try {
+                MainActivity mainActivity = (MainActivity) this.b_3;
+                String string = mainActivity.getString(R.string.app_name);
+                l.p.c.j_2.d(string, "this.getString(R.string.app_name)");
+                String replaced = l.v.i_2.j(string, " ", "_", false, 4);
+                String lowerCase = replaced.toLowerCase();
+                l.p.c.j_2.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+                // The file in the cache directory is named after the app name in lower case.
+                // Sharing again overwrites the same file.
+                File file = new File(mainActivity.getCacheDir(), lowerCase);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                InputStream openRawResource = mainActivity.getResources().openRawResource(R.raw.effect);
+                l.p.c.j_2.d(openRawResource, "this.resources.openRawResource(R.raw.effect)");
+                try {
+                    int read;
+                    // Copies the raw sound in 1024-byte chunks. The loop ends when read returns -1
+                    // at the end of the stream.
+                    byte[] buffer = new byte[1024];
+                    while ((read = openRawResource.read(buffer, 0, 1024)) != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                    openRawResource.close();
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (IOException unused) {
+                }
+
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("audio/mp3");
+                intent.setFlags(268435456);
+                // The authority must match the one the FileProvider is declared with (package name
+                // plus ".provide"), and the cache directory must be inside its configured paths,
+                // otherwise no URI is produced.
+                Uri uriForFile = FileProvider.a(mainActivity, mainActivity.getPackageName() + ".provide").b(file);
+                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                // Adds a flag on top of the chooser intent so the receiving app can open the
+                // content URI.
+                intent.addFlags(1);
+                mainActivity.startActivity(Intent.createChooser(intent, "Share sound"));
+                return l_2.a;
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // Rethrows checked exceptions without declaring them
+        private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            // Because of erasure, the cast to T is not checked at runtime, so the original checked
+            // exception propagates unwrapped and a() needs no throws clause.
+            throw (T) thrown;
+        }
+    }
+
+    public MainActivity() {
+
+        //Create menu items to show in speed dial view
+        menuItems = l.m.e.c(
+                new MenuItem("SHARE THE APP", R.drawable.shared, R.id.fab_shared, false, new ShareAppAction(this)),
+                new MenuItem("SHARE THE SOUND", R.drawable.share_sound, R.id.fab_share_sound, true, new ShareSoundAction(this)),
+                new MenuItem("DOWNLAOD SOUND", R.drawable.download, R.id.fab_save, true, new SaveSoundAction(this)),
+                new MenuItem("OPEN LIBRARIES", R.drawable.book, R.id.fab_readme, false, new ReadmeLibraryAction(this )));
+    }
+
+    public final void consentTocoOus(View v) {
+        l.p.c.j_2.e(v, "V");
+        AlertManager alertManager2 = alertManager;
+        if (alertManager2 == null) {
+            l.p.c.j_2.j("alertManager");
+            throw null;
+        }
+        alertManager2.showConsentDetailsDialog();
+    }
+
+}
