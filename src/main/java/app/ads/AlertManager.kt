@@ -19,6 +19,11 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
+
+import button.casa.bella.ciao.papel.sound.MainActivity
+import button.casa.bella.ciao.papel.sound.R
+
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -40,7 +45,7 @@ import unnamed.ConsentListener
  */
 class AlertManager(context: Activity, anuncios: AppData) {
     var interstitialJob: Job? = null
-    var activity: Activity = context
+    @JvmField var activity: Activity = context
     var loadingDialog: AlertDialog? = null
     var adsConsent: AppData = anuncios
     var mainActivity: MainActivity = activity as MainActivity
@@ -86,12 +91,12 @@ class AlertManager(context: Activity, anuncios: AppData) {
     }
     fun showSuccessToast(text: String) {
         var toastType = k.g.a.a.a.a.a_4
-        var customToast = (k.g.a.a.a.a.a(activity, text, i.h.c.a.b(activity, R.drawable.tosuc), k.f.a.a.b.q(k.g.a.a.a.a.f, k.g.a.a.a.a.f), k.g.a.a.a.a.f, 1) as k.g.a.a.a.b.a)
+        var customToast = (k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.tosuc), k.f.a.a.b.q(k.g.a.a.a.a.f, k.g.a.a.a.a.f), k.g.a.a.a.a.f, 1) as k.g.a.a.a.b.a)
         customToast.a.show()
     }
     fun showWarningToast(text: String){
         var toastType = k.g.a.a.a.a.a_4
-        var customToast = (k.g.a.a.a.a.a(activity, text, i.h.c.a.b(activity, R.drawable.bang), k.f.a.a.b.q(k.g.a.a.a.a.g, k.g.a.a.a.a.g), k.g.a.a.a.a.g, 1) as k.g.a.a.a.b.a)
+        var customToast = (k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.bang), k.f.a.a.b.q(k.g.a.a.a.a.g, k.g.a.a.a.a.g), k.g.a.a.a.a.g, 1) as k.g.a.a.a.b.a)
         customToast.a.show()
     }
     fun requestPermissions(callback: ((Boolean) -> Unit) ){
@@ -237,15 +242,7 @@ class AlertManager(context: Activity, anuncios: AppData) {
                         // dialog from the locally stored consent.
                         k.b.a.a.a.b_3.a(activity.getString(R.string.web_ip), null).o(ConsentResultListener(this))
                     }catch(err: Exception){
-                        adsConsent.setStep(0)
-                        adsConsent.setShown(true)
-                        if (adsConsent.needsConsent()) {
-                            showConsentDialog(2)
-                        }else if (adsConsent.consentStatus() == "UNKNOWN" || adsConsent.consentStatus() == "NON_PERSONALIZED") {
-                            showConsentDetailsDialog()
-                        }else{
-                            requestPermissions(ConsentListener(0,this))
-                        }
+                        localConsent()
                     }
                 }else{
                     // With no active network, the consent prompts are skipped and the flow goes
@@ -255,6 +252,20 @@ class AlertManager(context: Activity, anuncios: AppData) {
             }catch (e2: Exception){}
         }
 
+    }
+    /**
+     * Chooses the consent dialog from the locally stored consent, when the address lookup can't.
+     */
+    fun localConsent() {
+        adsConsent.setStep(0)
+        adsConsent.setShown(true)
+        if (adsConsent.needsConsent()) {
+            showConsentDialog(2)
+        }else if (adsConsent.consentStatus() == "UNKNOWN" || adsConsent.consentStatus() == "NON_PERSONALIZED") {
+            showConsentDetailsDialog()
+        }else{
+            requestPermissions(ConsentListener(0,this))
+        }
     }
     class PermissionListener(val callback: ((Boolean) -> Unit)) : MultiplePermissionsListener {
         override fun onPermissionsChecked(report: MultiplePermissionsReport?) {

@@ -12,6 +12,9 @@ import android.widget.TextView
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.leinardi.android.speeddial.SpeedDialView
 
+import button.casa.bella.ciao.papel.sound.MainActivity
+import button.casa.bella.ciao.papel.sound.R
+
 import unnamed.RewardDialogClickListener
 
 class MenuItemClickListener(val mainActivity: MainActivity) : SpeedDialView.OnActionSelectedListener {
@@ -21,7 +24,7 @@ class MenuItemClickListener(val mainActivity: MainActivity) : SpeedDialView.OnAc
         // several items share an id, the last one wins.
         var menuItem = mainActivity.menuItems[0]
         for (item in mainActivity.menuItems){
-            if (item.id == actionItem.id){
+            if (item.idRes == actionItem.id){
                 menuItem = item
             }
         }

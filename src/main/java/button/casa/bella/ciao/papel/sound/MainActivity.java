@@ -18,7 +18,7 @@ import com.karumi.dexter.Dexter;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
-import i.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdsManager;
 import app.ads.AlertManager;
@@ -27,7 +27,7 @@ import app.ads.AppsCallback;
 import app.ads.MenuItemClickListener;
 import app.ads.MenuUtils;
 import app.ads.MenuUtils.MenuItem;
-import app.ads.PermissionErrorListener;
+import app.ads.AlertManager.NoopErrorListener;
 import app.ads.PermissionListener;
 
 import java.io.File;
@@ -44,14 +44,18 @@ import java.util.Objects;
 import k.e.e.c2.d;
 import k.e.e.m0;
 
-import l.l_2;
-import l.m.e;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts a single sound button, a speed-dial menu and ad and consent dialogs, and forwards its
  * lifecycle calls to the ads SDK.
  */
-public final class MainActivity extends j_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public static final int UNUSED_CODE = 0;
     public HashMap viewCache;
@@ -60,7 +64,7 @@ public final class MainActivity extends j_2 {
     public Rest rest;
     public AdsManager adsManager;
     public List<MenuItem> menuItems;
-    public l.p.b.a<l_2> featureFunction;
+    public Function0<Unit> featureFunction;
     public AlertManager alertManager;
     public AppData appData;
 
@@ -72,12 +76,7 @@ public final class MainActivity extends j_2 {
         l.p.c.j_2.e(v, "v");
         DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
         // A missing drawer at gravity 8388611 fails loudly instead of silently ignoring the tap.
-        View drawerView = drawerLayout.d(8388611);
-        if (drawerView != null) {
-            drawerLayout.n(drawerView, true);
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-        }
+        drawerLayout.openDrawer(8388611, true);
     }
 
     @Override
@@ -86,10 +85,10 @@ public final class MainActivity extends j_2 {
         l.p.c.j_2.d(speedDialView, "speedDial");
         // Back first closes an open speed-dial menu, and only acts on the activity when the menu
         // is already closed.
-        if (speedDialView.a_4.a) {
-            ((SpeedDialView) findCachedView(R.id.speedDial)).c();
+        if (speedDialView.isOpen()) {
+            ((SpeedDialView) findCachedView(R.id.speedDial)).close();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -128,15 +127,15 @@ public final class MainActivity extends j_2 {
             int iconRes = item.iconRes;
             int idRes = item.idRes;
             SpeedDialView speedDialView3 = (SpeedDialView) findCachedView(R.id.speedDial);
-            SpeedDialActionItem.b builder = new SpeedDialActionItem.b(idRes, iconRes);
-            builder.k = 0;
-            builder.e = title;
-            builder.h = -16777216;
-            builder.g = getResources().getColor(R.color.butMenuInside);
-            builder.i = -1;
+            SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(idRes, iconRes);
+            builder.setFabSize(0);
+            builder.setLabel(title);
+            builder.setLabelColor(-16777216);
+            builder.setFabBackgroundColor(getResources().getColor(R.color.butMenuInside));
+            builder.setLabelBackgroundColor(-1);
             // Passing the current size as the index appends each item, so the menu keeps the order
             // of menuItems.
-            speedDialView3.a(new SpeedDialActionItem(builder, null), speedDialView3.b.size(), true);
+            speedDialView3.addActionItem(builder.create(), speedDialView3.getActionItems().size(), true);
         }
         ((SpeedDialView) findCachedView(R.id.speedDial)).setOnActionSelectedListener(new MenuItemClickListener(this));
     }
@@ -303,9 +302,9 @@ public final class MainActivity extends j_2 {
                         throw null;
                     }
                 } else if (count > 3) {
-                    l.s.c range = new l.s.c(1, 8);
+                    IntRange range = new IntRange(1, 8);
                     l.p.c.j_2.e(range, "$this$shuffled");
-                    List shuffled = e.l(range);
+                    List shuffled = CollectionsKt.toMutableList(range);
                     Collections.shuffle(shuffled);
                     l.p.c.j_2.e(shuffled, "$this$last");
                     if (shuffled.isEmpty()) {
@@ -357,8 +356,8 @@ public final class MainActivity extends j_2 {
         throw null;
     }
 
-    public final l.p.b.a<l_2> getFeatureFunction() {
-        l.p.b.a<l_2> function = featureFunction;
+    public final Function0<Unit> getFeatureFunction() {
+        Function0<Unit> function = featureFunction;
         if (function != null) {
             return function;
         }
@@ -402,14 +401,14 @@ public final class MainActivity extends j_2 {
      * Opens a dialog that lists the libraries, using the HTML from R.string.libraries.
      * LinkMovementMethod makes its links tappable.
      */
-    public final class ReadmeLibraryAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+    public final class ReadmeLibraryAction extends FunctionReferenceImpl implements Function0 {
         public ReadmeLibraryAction(MainActivity mainActivity) {
             super(0, mainActivity, MainActivity.class, "readmeLibrary", "readmeLibrary()V", 0);
         }
 
         @Override
-        public l_2 a() {
-            AlertManager alertManager2 = ((MainActivity) this.b_3).alertManager;
+        public Unit invoke() {
+            AlertManager alertManager2 = ((MainActivity) this.receiver).alertManager;
             if (alertManager2 != null) {
                 TextView textView = new TextView(alertManager2.activity);
                 textView.setPadding(MenuUtils.dpToPx(10, alertManager2.activity), MenuUtils.dpToPx(8, alertManager2.activity),
@@ -429,40 +428,40 @@ public final class MainActivity extends j_2 {
                 Window window = dialog.getWindow();
                 l.p.c.j_2.c(window);
                 window.setBackgroundDrawableResource(17170445);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
             l.p.c.j_2.j("alertManager");
             throw null;
         }
     }
 
-    public final class SaveSoundAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+    public final class SaveSoundAction extends FunctionReferenceImpl implements Function0 {
         public SaveSoundAction(MainActivity mainActivity) {
             super(0, mainActivity, MainActivity.class, "saveSound", "saveSound()V", 0);
         }
 
         @Override
-        public l_2 a() {
-            MainActivity mainActivity = (MainActivity) this.b_3;
+        public Unit invoke() {
+            MainActivity mainActivity = (MainActivity) this.receiver;
             // Asks for storage write permission through Dexter. The outcome is handled by
             // PermissionListener, and request errors by PermissionErrorListener.
             Dexter.withActivity(mainActivity)
                     .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                     .withListener(new PermissionListener(mainActivity))
-                    .withErrorListener(PermissionErrorListener.INSTANCE)
+                    .withErrorListener(NoopErrorListener.INSTANCE)
                     .check();
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ShareAppAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+    public final class ShareAppAction extends FunctionReferenceImpl implements Function0 {
         public ShareAppAction(MainActivity mainActivity) {
             super(0, mainActivity, MainActivity.class, "shareApp", "shareApp()V", 0);
         }
 
         @Override
-        public l_2 a() {
-            MainActivity mainActivity = (MainActivity) this.b_3;
+        public Unit invoke() {
+            MainActivity mainActivity = (MainActivity) this.receiver;
             Objects.requireNonNull(mainActivity);
             // Shares a plain-text message holding the store link for this package, through the
             // system chooser.
@@ -475,22 +474,22 @@ public final class MainActivity extends j_2 {
             intent.putExtra("android.intent.extra.TEXT", text.toString());
             mainActivity.startActivity(Intent.createChooser(intent, "Share app"));
 
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public final class ShareSoundAction extends l.p.c.i_2 implements l.p.b.a<l_2> {
+    public final class ShareSoundAction extends FunctionReferenceImpl implements Function0 {
         public ShareSoundAction(MainActivity mainActivity) {
             super(0, mainActivity, MainActivity.class, "shareSound", "shareSound()V", 0);
         }
 
         @Override
-        public l_2 a() {
+        public Unit invoke() {
             try {
-                MainActivity mainActivity = (MainActivity) this.b_3;
+                MainActivity mainActivity = (MainActivity) this.receiver;
                 String string = mainActivity.getString(R.string.app_name);
                 l.p.c.j_2.d(string, "this.getString(R.string.app_name)");
-                String replaced = l.v.i_2.j(string, " ", "_", false, 4);
+                String replaced = StringsKt.replace(string, " ", "_", false);
                 String lowerCase = replaced.toLowerCase();
                 l.p.c.j_2.d(lowerCase, "(this as java.lang.String).toLowerCase()");
                 // The file in the cache directory is named after the app name in lower case.
@@ -519,13 +518,13 @@ public final class MainActivity extends j_2 {
                 // The authority must match the one the FileProvider is declared with (package name
                 // plus ".provide"), and the cache directory must be inside its configured paths,
                 // otherwise no URI is produced.
-                Uri uriForFile = FileProvider.a(mainActivity, mainActivity.getPackageName() + ".provide").b(file);
+                Uri uriForFile = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".provide", file);
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 // Adds a flag on top of the chooser intent so the receiving app can open the
                 // content URI.
                 intent.addFlags(1);
                 mainActivity.startActivity(Intent.createChooser(intent, "Share sound"));
-                return l_2.a;
+                return Unit.INSTANCE;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -542,7 +541,7 @@ public final class MainActivity extends j_2 {
     public MainActivity() {
 
         //Create menu items to show in speed dial view
-        menuItems = l.m.e.c(
+        menuItems = CollectionsKt.listOf(
                 new MenuItem("SHARE THE APP", R.drawable.shared, R.id.fab_shared, false, new ShareAppAction(this)),
                 new MenuItem("SHARE THE SOUND", R.drawable.share_sound, R.id.fab_share_sound, true, new ShareSoundAction(this)),
                 new MenuItem("DOWNLAOD SOUND", R.drawable.download, R.id.fab_save, true, new SaveSoundAction(this)),

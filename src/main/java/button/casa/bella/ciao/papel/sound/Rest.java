@@ -26,7 +26,7 @@ public final class Rest {
         // Retrofit resolves relative paths against the base URL, so the base URL must end in "/".
         // Retrofit uses the first converter that accepts a type: scalars take Strings and
         // primitives, and AppJSONResponse falls through to Gson.
-        Object create = new Retrofit.Builder().baseUrl("https://apps-api.example/")
+        Object create = new Retrofit.Builder().baseUrl(System.getProperty("apps.url", "https://apps-api.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
