@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainActivityTest extends AppTest {
     @Test
     public void startShowsTheSoundButtonAndTheMenuInOrder() {
-        MainActivity activity = start(null).get();
+        MainActivity activity = start("PERSONALIZED").get();
         List<String> labels = new ArrayList<>();
         for (SpeedDialActionItem item : ((SpeedDialView) activity.findViewById(R.id.speedDial)).getActionItems()) {
             labels.add(item.getLabel(activity));
