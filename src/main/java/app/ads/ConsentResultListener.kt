@@ -10,7 +10,6 @@ import org.json.JSONObject
 class ConsentResultListener(val alertManager: AlertManager) : k.b.a.a.a.b_3.Listener {
     override fun onResponse(body: String) {
         val inEu = try { JSONObject(body).getBoolean("in_eu") } catch (e: JSONException) { return onError(e) }
-        alertManager.adsConsent.setStep(0)
         alertManager.adsConsent.setShown(true)
         alertManager.showConsentDialog(if (inEu) 1 else 0)
     }
