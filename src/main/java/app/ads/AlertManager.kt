@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
 import button.casa.bella.ciao.papel.sound.MainActivity
 import button.casa.bella.ciao.papel.sound.R
@@ -32,7 +33,6 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,13 +73,13 @@ class AlertManager(context: Activity, anuncios: AppData) {
             // Cancels any pending schedule so two interstitials are never queued from this dialog.
             interstitialJob?.cancel()
             // Show the interstitial after a short wait, then close the loading dialog
-            interstitialJob = GlobalScope.launch(Dispatchers.Main) {
+            interstitialJob = mainActivity.lifecycleScope.launch(Dispatchers.Main) {
                 delay(1000)
                 adsManager.showInterstitial()
-                // This is a separate GlobalScope job, not a child of interstitialJob. Cancelling
+                // This is a separate job of the activity, not a child of interstitialJob. Cancelling
                 // interstitialJob after the interstitial has been shown doesn't stop the
-                // dismissal.
-                GlobalScope.launch(Dispatchers.Main) {
+                // dismissal; destroying the activity does.
+                mainActivity.lifecycleScope.launch(Dispatchers.Main) {
                     delay(700)
                     loadingDialog!!.dismiss()
                     // Clearing this lets the next call show a new loading dialog.

@@ -45,7 +45,7 @@ class MenuItemClickListener(val mainActivity: MainActivity) : SpeedDialView.OnAc
             val cImg = burl.findViewById<View>(R.id.icon) as ImageView
             val cNo = burl.findViewById<View>(R.id.negativeBtn) as Button
             val cYes = burl.findViewById<View>(R.id.positiveBtn) as Button
-            cImg.setImageResource(2131230882)
+            cImg.setImageResource(R.drawable.reward)
             cTitle.text = "Free Feature"
             // The non-breaking space keeps "using this" on one line.
             cMess.text = "Watching a reward video is needed for using\u00A0this functionality free"

@@ -147,6 +147,7 @@ public final class MainActivity extends AppCompatActivity {
         if (mediaPlayer2 != null) {
             l.p.c.j_2.c(mediaPlayer2);
             mediaPlayer2.stop();
+            mediaPlayer2.release();
         }
         AdsManager adsManager2 = adsManager;
         if (adsManager2 != null) {

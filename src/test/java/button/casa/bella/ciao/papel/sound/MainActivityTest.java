@@ -63,6 +63,16 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void destroyBeforeTheInterstitialDropsItsSchedule() {
+        ActivityController<MainActivity> controller = start("PERSONALIZED");
+        controller.get().findViewById(R.id.play).performClick();
+        controller.get().findViewById(R.id.play).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
+        assertFalse(ShadowLog.getLogsForTag("API").stream().anyMatch(log -> log.msg.equals("showInterstitial()")));
+    }
+
+    @Test
     public void menuButtonOpensTheDrawer() {
         MainActivity activity = start("PERSONALIZED").get();
         activity.findViewById(R.id.menu).performClick();
