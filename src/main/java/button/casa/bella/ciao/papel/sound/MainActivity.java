@@ -445,7 +445,7 @@ public final class MainActivity extends AppCompatActivity {
         public Unit invoke() {
             MainActivity mainActivity = (MainActivity) this.receiver;
             // Asks for storage write permission through Dexter. The outcome is handled by
-            // PermissionListener, and request errors by PermissionErrorListener.
+            // PermissionListener, and request errors by AlertManager.NoopErrorListener.
             Dexter.withActivity(mainActivity)
                     .withPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                     .withListener(new PermissionListener(mainActivity))
