@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import l.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson fills ey by reflection using the field name, so the field must keep the name of the JSON
@@ -15,7 +15,7 @@ public final class AppJSONResponse {
     private final List<App> ey;
 
     public AppJSONResponse(List<App> ey) {
-        j_2.e(ey, "ey");
+        Intrinsics.checkNotNullParameter(ey, "ey");
         this.ey = ey;
     }
 

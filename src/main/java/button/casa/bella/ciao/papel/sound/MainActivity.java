@@ -48,6 +48,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
@@ -73,7 +74,7 @@ public final class MainActivity extends AppCompatActivity {
      * the name must match that attribute.
      */
     public final void abrirMenuDesplegable(View v) {
-        l.p.c.j_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
         // A missing drawer at gravity 8388611 fails loudly instead of silently ignoring the tap.
         drawerLayout.openDrawer(8388611, true);
@@ -82,7 +83,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         SpeedDialView speedDialView = (SpeedDialView) findCachedView(R.id.speedDial);
-        l.p.c.j_2.d(speedDialView, "speedDial");
+        Intrinsics.checkNotNullExpressionValue(speedDialView, "speedDial");
         // Back first closes an open speed-dial menu, and only acts on the activity when the menu
         // is already closed.
         if (speedDialView.isOpen()) {
@@ -109,14 +110,14 @@ public final class MainActivity extends AppCompatActivity {
         // assigned.
         recreateMediaPlayer();
         Rest rest2 = rest;
-        l.p.c.j_2.c(rest2);
+        Intrinsics.checkNotNull(rest2);
         rest2.getApps().enqueue(new AppsCallback(this));
 
         SpeedDialView speedDialView = (SpeedDialView) findCachedView(R.id.speedDial);
-        l.p.c.j_2.d(speedDialView, "speedDial");
+        Intrinsics.checkNotNullExpressionValue(speedDialView, "speedDial");
         speedDialView.setMainFabClosedBackgroundColor(getResources().getColor(R.color.butMenu));
         SpeedDialView speedDialView2 = (SpeedDialView) findCachedView(R.id.speedDial);
-        l.p.c.j_2.d(speedDialView2, "speedDial");
+        Intrinsics.checkNotNullExpressionValue(speedDialView2, "speedDial");
         speedDialView2.setMainFabOpenedBackgroundColor(getResources().getColor(R.color.butMenu));
 
         //initialise menu items
@@ -145,7 +146,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onDestroy();
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            l.p.c.j_2.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
             mediaPlayer2.release();
         }
@@ -155,7 +156,7 @@ public final class MainActivity extends AppCompatActivity {
             System.out.println("Me destruyo");
             return;
         }
-        l.p.c.j_2.j("adsManager");
+        Intrinsics.throwUninitializedPropertyAccessException("adsManager");
         throw null;
     }
 
@@ -164,7 +165,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onPause();
         AdsManager adsManager2 = adsManager;
         if (adsManager2 == null) {
-            l.p.c.j_2.j("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         // Every tracker listener gets onPause for this activity. Any SDK failure is logged and
@@ -196,7 +197,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onResume();
         AdsManager adsManager2 = adsManager;
         if (adsManager2 == null) {
-            l.p.c.j_2.j("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         MainActivity activity = adsManager2.activity;
@@ -230,7 +231,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onStart();
         AdsManager adsManager2 = adsManager;
         if (adsManager2 == null) {
-            l.p.c.j_2.j("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         Objects.requireNonNull(adsManager2);
@@ -241,12 +242,12 @@ public final class MainActivity extends AppCompatActivity {
         super.onStop();
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            l.p.c.j_2.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
         }
         AdsManager adsManager2 = adsManager;
         if (adsManager2 == null) {
-            l.p.c.j_2.j("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
         Objects.requireNonNull(adsManager2);
@@ -282,7 +283,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void playUapo(View v) {
-        l.p.c.j_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // While no ad is ready, the decrement below undoes this, so playCount only counts presses
         // made while an ad is ready.
         playCount++;
@@ -299,15 +300,15 @@ public final class MainActivity extends AppCompatActivity {
                         alertManager2.showLoadingDialog();
                         return;
                     } else {
-                        l.p.c.j_2.j("alertManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("alertManager");
                         throw null;
                     }
                 } else if (count > 3) {
                     IntRange range = new IntRange(1, 8);
-                    l.p.c.j_2.e(range, "$this$shuffled");
+                    Intrinsics.checkNotNullParameter(range, "$this$shuffled");
                     List shuffled = CollectionsKt.toMutableList(range);
                     Collections.shuffle(shuffled);
-                    l.p.c.j_2.e(shuffled, "$this$last");
+                    Intrinsics.checkNotNullParameter(shuffled, "$this$last");
                     if (shuffled.isEmpty()) {
                         throw new NoSuchElementException("List is empty.");
                     } else if (((Number) shuffled.get(shuffled.size() - 1)).intValue() == 4) {
@@ -317,7 +318,7 @@ public final class MainActivity extends AppCompatActivity {
                             alertManager3.showLoadingDialog();
                             return;
                         } else {
-                            l.p.c.j_2.j("alertManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("alertManager");
                             throw null;
                         }
                     }
@@ -327,20 +328,20 @@ public final class MainActivity extends AppCompatActivity {
             }
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
-                l.p.c.j_2.c(mediaPlayer2);
+                Intrinsics.checkNotNull(mediaPlayer2);
                 // A press during playback restarts the sound from the beginning instead of letting
                 // start() continue from the current position.
                 if (mediaPlayer2.isPlaying()) {
                     MediaPlayer mediaPlayer3 = mediaPlayer;
-                    l.p.c.j_2.c(mediaPlayer3);
+                    Intrinsics.checkNotNull(mediaPlayer3);
                     mediaPlayer3.seekTo(0);
                 }
                 MediaPlayer mediaPlayer4 = mediaPlayer;
-                l.p.c.j_2.c(mediaPlayer4);
+                Intrinsics.checkNotNull(mediaPlayer4);
                 mediaPlayer4.start();
             }
         } else {
-            l.p.c.j_2.j("adsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adsManager");
             throw null;
         }
     }
@@ -353,7 +354,7 @@ public final class MainActivity extends AppCompatActivity {
         if (alertManager2 != null) {
             return alertManager2;
         }
-        l.p.c.j_2.j("alertManager");
+        Intrinsics.throwUninitializedPropertyAccessException("alertManager");
         throw null;
     }
 
@@ -362,7 +363,7 @@ public final class MainActivity extends AppCompatActivity {
         if (function != null) {
             return function;
         }
-        l.p.c.j_2.j("featureFunction");
+        Intrinsics.throwUninitializedPropertyAccessException("featureFunction");
         throw null;
     }
 
@@ -375,7 +376,7 @@ public final class MainActivity extends AppCompatActivity {
             rest = new Rest();
             try {
                 MediaPlayer mediaPlayer2 = mediaPlayer;
-                l.p.c.j_2.c(mediaPlayer2);
+                Intrinsics.checkNotNull(mediaPlayer2);
                 mediaPlayer2.release();
             } catch (NullPointerException unused) {
             } finally {
@@ -384,7 +385,7 @@ public final class MainActivity extends AppCompatActivity {
                 mediaPlayer = MediaPlayer.create(this, R.raw.effect);
             }
             MediaPlayer mediaPlayer3 = mediaPlayer;
-            l.p.c.j_2.c(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.getDuration();
         } catch (Exception unused2) {
         }
@@ -393,7 +394,7 @@ public final class MainActivity extends AppCompatActivity {
     public final void stopSound() {
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            l.p.c.j_2.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
         }
     }
@@ -425,13 +426,13 @@ public final class MainActivity extends AppCompatActivity {
                 builder.setView(textView);
                 // The dialog window exists only after show(), so the background is set afterwards.
                 AlertDialog dialog = builder.show();
-                l.p.c.j_2.d(dialog, "dialog");
+                Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                 Window window = dialog.getWindow();
-                l.p.c.j_2.c(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(17170445);
                 return Unit.INSTANCE;
             }
-            l.p.c.j_2.j("alertManager");
+            Intrinsics.throwUninitializedPropertyAccessException("alertManager");
             throw null;
         }
     }
@@ -489,16 +490,16 @@ public final class MainActivity extends AppCompatActivity {
             try {
                 MainActivity mainActivity = (MainActivity) this.receiver;
                 String string = mainActivity.getString(R.string.app_name);
-                l.p.c.j_2.d(string, "this.getString(R.string.app_name)");
+                Intrinsics.checkNotNullExpressionValue(string, "this.getString(R.string.app_name)");
                 String replaced = StringsKt.replace(string, " ", "_", false);
                 String lowerCase = replaced.toLowerCase();
-                l.p.c.j_2.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
                 // The file in the cache directory is named after the app name in lower case.
                 // Sharing again overwrites the same file.
                 File file = new File(mainActivity.getCacheDir(), lowerCase);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 InputStream openRawResource = mainActivity.getResources().openRawResource(R.raw.effect);
-                l.p.c.j_2.d(openRawResource, "this.resources.openRawResource(R.raw.effect)");
+                Intrinsics.checkNotNullExpressionValue(openRawResource, "this.resources.openRawResource(R.raw.effect)");
                 try {
                     int read;
                     // Copies the raw sound in 1024-byte chunks. The loop ends when read returns -1
@@ -550,10 +551,10 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void consentTocoOus(View v) {
-        l.p.c.j_2.e(v, "V");
+        Intrinsics.checkNotNullParameter(v, "V");
         AlertManager alertManager2 = alertManager;
         if (alertManager2 == null) {
-            l.p.c.j_2.j("alertManager");
+            Intrinsics.throwUninitializedPropertyAccessException("alertManager");
             throw null;
         }
         alertManager2.showConsentDetailsDialog();

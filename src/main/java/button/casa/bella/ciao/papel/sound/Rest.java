@@ -2,7 +2,7 @@ package button.casa.bella.ciao.papel.sound;
 
 import androidx.annotation.Keep;
 
-import l.p.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -32,7 +32,7 @@ public final class Rest {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Api.class);
-        j_2.d(create, "retrofit.create(Api::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(Api::class.java)");
         api = (Api) create;
     }
 }
