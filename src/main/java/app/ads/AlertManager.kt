@@ -37,8 +37,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.ConsentListener
-
 /**
  * Expects a MainActivity, because the constructor casts the given Activity to it and fails with a
  * ClassCastException otherwise.

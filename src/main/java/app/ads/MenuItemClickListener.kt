@@ -15,8 +15,6 @@ import com.leinardi.android.speeddial.SpeedDialView
 import button.casa.bella.ciao.papel.sound.MainActivity
 import button.casa.bella.ciao.papel.sound.R
 
-import unnamed.RewardDialogClickListener
-
 class MenuItemClickListener(val mainActivity: MainActivity) : SpeedDialView.OnActionSelectedListener {
     override fun onActionSelected(actionItem: SpeedDialActionItem): Boolean {
 

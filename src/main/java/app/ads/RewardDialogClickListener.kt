@@ -1,9 +1,7 @@
-package unnamed
+package app.ads
 
 import android.app.Dialog
 import android.view.View
-
-import app.ads.AlertManager
 
 /**
  * The reward dialog's buttons: kind 0 is CONTINUE, 1 is CANCEL.

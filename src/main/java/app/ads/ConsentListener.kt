@@ -1,6 +1,4 @@
-package unnamed
-
-import app.ads.AlertManager
+package app.ads
 
 /**
  * Runs after the permission request and starts the ads.
