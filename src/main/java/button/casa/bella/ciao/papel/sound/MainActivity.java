@@ -2,17 +2,23 @@ package button.casa.bella.ciao.papel.sound;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import com.karumi.dexter.Dexter;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
@@ -76,8 +82,8 @@ public final class MainActivity extends AppCompatActivity {
     public final void abrirMenuDesplegable(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
-        // A missing drawer at gravity 8388611 fails loudly instead of silently ignoring the tap.
-        drawerLayout.openDrawer(8388611, true);
+        // A missing drawer at the start edge fails loudly instead of silently ignoring the tap.
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 
     @Override
@@ -97,8 +103,8 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        setRequestedOrientation(1);
-        getWindow().setFlags(1024, 1024);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //initialise appData and ads
         appData = new AppData(this);
@@ -129,11 +135,11 @@ public final class MainActivity extends AppCompatActivity {
             int idRes = item.idRes;
             SpeedDialView speedDialView3 = (SpeedDialView) findCachedView(R.id.speedDial);
             SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(idRes, iconRes);
-            builder.setFabSize(0);
+            builder.setFabSize(FloatingActionButton.SIZE_NORMAL);
             builder.setLabel(title);
-            builder.setLabelColor(-16777216);
+            builder.setLabelColor(Color.BLACK);
             builder.setFabBackgroundColor(getResources().getColor(R.color.butMenuInside));
-            builder.setLabelBackgroundColor(-1);
+            builder.setLabelBackgroundColor(Color.WHITE);
             // Passing the current size as the index appends each item, so the menu keeps the order
             // of menuItems.
             speedDialView3.addActionItem(builder.create(), speedDialView3.getActionItems().size(), true);
@@ -415,10 +421,10 @@ public final class MainActivity extends AppCompatActivity {
                 TextView textView = new TextView(alertManager2.activity);
                 textView.setPadding(MenuUtils.dpToPx(10, alertManager2.activity), MenuUtils.dpToPx(8, alertManager2.activity),
                         MenuUtils.dpToPx(10, alertManager2.activity), MenuUtils.dpToPx(8, alertManager2.activity));
-                textView.setTextAlignment(2);
+                textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setText(Html.fromHtml(alertManager2.activity.getString(R.string.libraries)));
-                textView.setBackgroundColor(-1);
+                textView.setBackgroundColor(Color.WHITE);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setClickable(true);
                 textView.setLinksClickable(true);
@@ -429,7 +435,7 @@ public final class MainActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(dialog, "dialog");
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawableResource(17170445);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("alertManager");
@@ -516,7 +522,7 @@ public final class MainActivity extends AppCompatActivity {
 
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("audio/mp3");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The authority must match the one the FileProvider is declared with (package name
                 // plus ".provide"), and the cache directory must be inside its configured paths,
                 // otherwise no URI is produced.
@@ -524,7 +530,7 @@ public final class MainActivity extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 // Adds a flag on top of the chooser intent so the receiving app can open the
                 // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 mainActivity.startActivity(Intent.createChooser(intent, "Share sound"));
                 return Unit.INSTANCE;
             } catch (Throwable thrown) {
