@@ -88,13 +88,11 @@ class AlertManager(context: Activity, anuncios: AppData) {
         }
     }
     fun showSuccessToast(text: String) {
-        var toastType = k.g.a.a.a.a.a_4
-        var customToast = (k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.tosuc), k.f.a.a.b.q(k.g.a.a.a.a.f, k.g.a.a.a.a.f), k.g.a.a.a.a.f, 1) as k.g.a.a.a.b.a)
+        var customToast = k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.tosuc), k.f.a.a.b.q(k.g.a.a.a.a.f, k.g.a.a.a.a.f), k.g.a.a.a.a.f, 1)
         customToast.a.show()
     }
     fun showWarningToast(text: String){
-        var toastType = k.g.a.a.a.a.a_4
-        var customToast = (k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.bang), k.f.a.a.b.q(k.g.a.a.a.a.g, k.g.a.a.a.a.g), k.g.a.a.a.a.g, 1) as k.g.a.a.a.b.a)
+        var customToast = k.g.a.a.a.a.a(activity, text, ContextCompat.getDrawable(activity, R.drawable.bang), k.f.a.a.b.q(k.g.a.a.a.a.g, k.g.a.a.a.a.g), k.g.a.a.a.a.g, 1)
         customToast.a.show()
     }
     fun requestPermissions(callback: ((Boolean) -> Unit) ){

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 /** Stand-in for the toast library: a Toast showing the text beside an icon, on a coloured background. */
 public final class a {
-    public static final int a_4 = 0;
     public static final int f = 0xFF2E7D32;
     public static final int g = 0xFFE65100;
 

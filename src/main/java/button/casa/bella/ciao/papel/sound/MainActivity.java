@@ -115,16 +115,13 @@ public final class MainActivity extends AppCompatActivity {
         // This must run before the getApps call below, because it is the only place rest is
         // assigned.
         recreateMediaPlayer();
-        Rest rest2 = rest;
-        Intrinsics.checkNotNull(rest2);
-        rest2.getApps().enqueue(new AppsCallback(this));
+        Intrinsics.checkNotNull(rest);
+        rest.getApps().enqueue(new AppsCallback(this));
 
         SpeedDialView speedDialView = (SpeedDialView) findCachedView(R.id.speedDial);
         Intrinsics.checkNotNullExpressionValue(speedDialView, "speedDial");
         speedDialView.setMainFabClosedBackgroundColor(getResources().getColor(R.color.butMenu));
-        SpeedDialView speedDialView2 = (SpeedDialView) findCachedView(R.id.speedDial);
-        Intrinsics.checkNotNullExpressionValue(speedDialView2, "speedDial");
-        speedDialView2.setMainFabOpenedBackgroundColor(getResources().getColor(R.color.butMenu));
+        speedDialView.setMainFabOpenedBackgroundColor(getResources().getColor(R.color.butMenu));
 
         //initialise menu items
         Iterator menuItems2 = menuItems.iterator();
@@ -152,7 +149,6 @@ public final class MainActivity extends AppCompatActivity {
         super.onDestroy();
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
             mediaPlayer2.release();
         }
@@ -248,7 +244,6 @@ public final class MainActivity extends AppCompatActivity {
         super.onStop();
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
         }
         AdsManager adsManager2 = adsManager;
@@ -265,9 +260,8 @@ public final class MainActivity extends AppCompatActivity {
         // onStop stopped the player, and a stopped MediaPlayer cannot start again without
         // preparing it, so the player and the managers are rebuilt here.
         appData = new AppData(this);
-        AppData appData2 = appData;
         //initialise other classes
-        alertManager = new AlertManager(this, appData2);
+        alertManager = new AlertManager(this, appData);
         recreateMediaPlayer();
     }
 
@@ -334,17 +328,12 @@ public final class MainActivity extends AppCompatActivity {
             }
             MediaPlayer mediaPlayer2 = mediaPlayer;
             if (mediaPlayer2 != null) {
-                Intrinsics.checkNotNull(mediaPlayer2);
                 // A press during playback restarts the sound from the beginning instead of letting
                 // start() continue from the current position.
                 if (mediaPlayer2.isPlaying()) {
-                    MediaPlayer mediaPlayer3 = mediaPlayer;
-                    Intrinsics.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.seekTo(0);
+                    mediaPlayer2.seekTo(0);
                 }
-                MediaPlayer mediaPlayer4 = mediaPlayer;
-                Intrinsics.checkNotNull(mediaPlayer4);
-                mediaPlayer4.start();
+                mediaPlayer2.start();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adsManager");
@@ -400,7 +389,6 @@ public final class MainActivity extends AppCompatActivity {
     public final void stopSound() {
         MediaPlayer mediaPlayer2 = mediaPlayer;
         if (mediaPlayer2 != null) {
-            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.stop();
         }
     }

@@ -26,13 +26,13 @@ public final class Rest {
         // Retrofit resolves relative paths against the base URL, so the base URL must end in "/".
         // Retrofit uses the first converter that accepts a type: scalars take Strings and
         // primitives, and AppJSONResponse falls through to Gson.
-        Object create = new Retrofit.Builder().baseUrl(System.getProperty("apps.url", "https://apps-api.example/"))
+        Api create = new Retrofit.Builder().baseUrl(System.getProperty("apps.url", "https://apps-api.example/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Api.class);
         Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(Api::class.java)");
-        api = (Api) create;
+        api = create;
     }
 }
