@@ -529,7 +529,7 @@ public final class MainActivity extends AppCompatActivity {
         // Rethrows checked exceptions without declaring them
         private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             // Because of erasure, the cast to T is not checked at runtime, so the original checked
-            // exception propagates unwrapped and a() needs no throws clause.
+            // exception propagates unwrapped and invoke() needs no throws clause.
             throw (T) thrown;
         }
     }
