@@ -93,7 +93,7 @@ public final class MainActivity extends AppCompatActivity {
         // Back first closes an open speed-dial menu, and only acts on the activity when the menu
         // is already closed.
         if (speedDialView.isOpen()) {
-            ((SpeedDialView) findCachedView(R.id.speedDial)).close();
+            speedDialView.close();
         } else {
             super.onBackPressed();
         }
@@ -124,13 +124,12 @@ public final class MainActivity extends AppCompatActivity {
         speedDialView.setMainFabOpenedBackgroundColor(getResources().getColor(R.color.butMenu));
 
         //initialise menu items
-        Iterator menuItems2 = menuItems.iterator();
-        while (menuItems2.hasNext()) {
-            MenuItem item = (MenuItem) menuItems2.next();
+        Iterator menuItemIterator = menuItems.iterator();
+        while (menuItemIterator.hasNext()) {
+            MenuItem item = (MenuItem) menuItemIterator.next();
             String title = item.title;
             int iconRes = item.iconRes;
             int idRes = item.idRes;
-            SpeedDialView speedDialView3 = (SpeedDialView) findCachedView(R.id.speedDial);
             SpeedDialActionItem.Builder builder = new SpeedDialActionItem.Builder(idRes, iconRes);
             builder.setFabSize(FloatingActionButton.SIZE_NORMAL);
             builder.setLabel(title);
@@ -139,9 +138,9 @@ public final class MainActivity extends AppCompatActivity {
             builder.setLabelBackgroundColor(Color.WHITE);
             // Passing the current size as the index appends each item, so the menu keeps the order
             // of menuItems.
-            speedDialView3.addActionItem(builder.create(), speedDialView3.getActionItems().size(), true);
+            speedDialView.addActionItem(builder.create(), speedDialView.getActionItems().size(), true);
         }
-        ((SpeedDialView) findCachedView(R.id.speedDial)).setOnActionSelectedListener(new MenuItemClickListener(this));
+        speedDialView.setOnActionSelectedListener(new MenuItemClickListener(this));
     }
 
     @Override
