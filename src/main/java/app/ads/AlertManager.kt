@@ -135,7 +135,7 @@ class AlertManager(context: Activity, anuncios: AppData) {
         cNo.text = "No, I'm under $age"
         cYes.text = "Yes, I'm over $age"
         cYes.setOnClickListener{
-            val editor = adsConsent.preferences!!.edit()
+            val editor = adsConsent.preferences.edit()
             // consentKey is set false on this path and true only on the "No" path.
             editor.putBoolean(adsConsent.consentKey,false)
             editor.apply()
@@ -152,7 +152,7 @@ class AlertManager(context: Activity, anuncios: AppData) {
             burl.dismiss()
         }
         cNo.setOnClickListener {
-            val editor = adsConsent.preferences!!.edit()
+            val editor = adsConsent.preferences.edit()
             editor.putBoolean(adsConsent.consentKey,true)
             editor.apply()
             adsConsent.saveConsent("NON_PERSONALIZED")
